@@ -10,6 +10,7 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.feedad.MMAdFeed;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+import com.dalnorex.game.pcdr.mi.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,15 +117,15 @@ public class MiNativeAd {
                     Log.d(LOG_TAG, "Render ad view: " + adV2);
 
                     List<View> adClickArrView = new ArrayList<>();
-                    adClickArrView.add(adV2.adView);
+                    adClickArrView.add(adView);
 
                     List<View> adCTAArrView = new ArrayList<>();
-                    adCTAArrView.add(adV2.ctaView);
+                    adCTAArrView.add(adView.findViewById(R.id.cta_text));
 
                     // The same layoutParams object given to the view, with bottom gravity set,
                     // goes to registerView.
                     mmFeedAd.registerView(AppActivity.getMainActivity(),
-                            adView, IMiAdView.adView, adClickArrView,
+                            adView, adView, adClickArrView,
                             adCTAArrView, layoutParams,
                             new MMFeedAd.FeedAdInteractionListener() {
                                 @Override

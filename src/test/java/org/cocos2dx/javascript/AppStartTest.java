@@ -1,0 +1,36 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void applicationStartsTheGameCenterSdk() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MiApplication);
+        assertEquals("finishInitProcess: ",
+                ShadowLog.getLogsForTag(MiApplication.class.getName() + "$1").get(0).msg);
+    }
+
+    @Test
+    public void mainActivityBecomesMainAndSetsUpRewardVideo() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        assertSame(activity, AppActivity.getMainActivity());
+
+        RewardVideoAd.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(RewardVideoAd.canShowAd());
+    }
+}
