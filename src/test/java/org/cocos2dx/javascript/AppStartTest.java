@@ -1,11 +1,9 @@
 package org.cocos2dx.javascript;
 
+import static org.cocos2dx.javascript.HostSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,7 @@ public class AppStartTest {
         assertSame(activity, AppActivity.getMainActivity());
 
         RewardVideoAd.loadAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(RewardVideoAd.canShowAd());
     }
 }

@@ -1,8 +1,8 @@
 package org.cocos2dx.javascript;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.cocos2dx.javascript.HostSupport.idle;
 
-import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -25,16 +25,21 @@ public class GameStart {
         MiNativeAd.initNativeAd("101");
         MiNativeAd.requestShowNativeAd("101", "native");
         idle();
-        content.getChildAt(content.getChildCount() - 1).performClick();
+        View nativeView = content.getChildAt(content.getChildCount() - 1);
+        nativeView.performClick();
         idle();
+        System.out.println("native ad shown after its click: " + nativeView.isShown());
 
         MiNativeAd.initNativeAd("102");
         MiNativeAd.requestShowNativeAd("102", "center");
         idle();
-        ((MiCenterAdView) content.getChildAt(content.getChildCount() - 1)).ctaView.performClick();
+        MiCenterAdView centerView = (MiCenterAdView) content.getChildAt(content.getChildCount() - 1);
+        centerView.ctaView.performClick();
         idle();
+        System.out.println("center ad shown after its click: " + centerView.isShown());
         MiNativeAd.destoryNativeAd("102");
         idle();
+        System.out.println("center ad shown after destoryNativeAd: " + centerView.isShown());
 
         MiNativeAd.initNativeAd("");
         MiNativeAd.requestShowNativeAd("", "native");
@@ -46,9 +51,5 @@ public class GameStart {
         System.out.println("canShowAd after load: " + RewardVideoAd.canShowAd());
         RewardVideoAd.showAd();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
