@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * mAdFeeds holds one loader per id from initNativeAd. mFeedAds maps an id to its last rendered ad,
- * and mNativeAdViews maps that ad to its view.
+ * mAdFeeds holds one loader per id from initNativeAd. mFeedAds maps an id to its rendered ad until
+ * that ad is destroyed, and mNativeAdViews maps that ad to its view.
  */
 public class MiNativeAd {
     private static String LOG_TAG = "MiNativeAd";
@@ -229,12 +229,14 @@ public class MiNativeAd {
                         if (mNativeAdViews.containsKey(mmFeedAd)) {
                             FrameLayout adView = mNativeAdViews.get(mmFeedAd);
                             adView.setVisibility(View.GONE);
+                            ((ViewGroup) adView.getParent()).removeView(adView);
                             // 从缓存删除
                             mNativeAdViews.remove(mmFeedAd);
                         }
 
                         // mmFeedAd的所有状态属于不可用，需要重新获取。
                         mmFeedAd.destroy();
+                        mFeedAds.remove(id);
                     }
                 }
             });

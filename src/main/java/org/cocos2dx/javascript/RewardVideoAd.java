@@ -51,6 +51,7 @@ public class RewardVideoAd {
         @Override
         public void onAdShown(MMRewardVideoAd mad) {
             Log.d(TAG, "onAdShown " + (mad.mAdId));
+            mAd.setValue(null);
         }
 
         @Override
@@ -116,7 +117,7 @@ public class RewardVideoAd {
     }
 
     public static void showAd() {
-        // Nothing here clears mAd after showing, so canShowAd stays true until a later load sets a
+        // Once the ad is shown, mAd is cleared, so canShowAd stays false until a later load sets a
         // new value.
         mAd.getValue().setInteractionListener(rewardListener);
         mAd.getValue().showAd(mActivity);

@@ -5,6 +5,7 @@ import static org.cocos2dx.javascript.HostSupport.scripts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -76,6 +77,7 @@ public class MiNativeAdTest {
         nativeView.closeButton.performClick();
         idle();
         assertEquals(View.GONE, nativeView.getVisibility());
+        assertNull(nativeView.getParent());
 
         View centerView = show("16", "center");
         MiNativeAd.destoryNativeAd("16");
@@ -118,6 +120,7 @@ public class MiNativeAdTest {
         idle();
         MiNativeAdView video = (MiNativeAdView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(View.GONE, first.getVisibility());
+        assertNull(first.getParent());
         assertEquals(View.VISIBLE, video.videoLayout.getVisibility());
         assertEquals(1, video.videoLayout.getChildCount());
         assertEquals(View.GONE, video.adImageView.getVisibility());

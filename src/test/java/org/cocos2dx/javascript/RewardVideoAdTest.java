@@ -26,15 +26,13 @@ public class RewardVideoAdTest {
         assertTrue(RewardVideoAd.canShowAd());
 
         RewardVideoAd.showAd();
+        RewardVideoAd.showAd();
         idle();
         List<String> scripts = scripts();
-        assertEquals(2, scripts.size());
+        assertEquals(3, scripts.size());
         String id = scripts.get(0).replaceAll("\\D", "");
         assertEquals("window.xm.native_onRewardVideoRewarded(" + id + ", \"\" , \"\");", scripts.get(0));
         assertEquals("window.xm.native_onRewardVideoClosed(" + id + ");", scripts.get(1));
-
-        RewardVideoAd.showAd();
-        idle();
-        assertEquals("window.xm.native_onRewardVideoLoadFailed(" + id + ",1);", scripts().get(2));
+        assertEquals("window.xm.native_onRewardVideoLoadFailed(" + id + ",1);", scripts.get(2));
     }
 }
