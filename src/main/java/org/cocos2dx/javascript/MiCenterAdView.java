@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 import com.dalnorex.game.pcdr.mi.R;
 
@@ -72,16 +71,16 @@ public class MiCenterAdView extends FrameLayout implements IMiAdView {
         // 加载布局
         adView = LayoutInflater.from(context).inflate(R.layout.mio_center_ad, this, true);
 
-        contentView = (TextView) findViewById(R.id.content_text);  // 找到广告内容
-        gifImageView = (ImageView) findViewById(R.id.gif_image_view);   // 找到gif图片
-        adImageView = (ImageView) findViewById(R.id.image_view); // 找到图片控件
-        videoLayout = (FrameLayout) findViewById(R.id.video_container); //  找到容器
+        contentView = findViewById(R.id.content_text);  // 找到广告内容
+        gifImageView = findViewById(R.id.gif_image_view);   // 找到gif图片
+        adImageView = findViewById(R.id.image_view); // 找到图片控件
+        videoLayout = findViewById(R.id.video_container); //  找到容器
 
-        adIconImageView = (ImageView) findViewById(R.id.ad_icon);    // 找到广告logo
-        ctaView = (TextView) findViewById(R.id.cta_text); // 找到行动按钮
+        adIconImageView = findViewById(R.id.ad_icon);    // 找到广告logo
+        ctaView = findViewById(R.id.cta_text); // 找到行动按钮
 
-        closeImageView = (ImageView) findViewById(R.id.close_image);    // 模拟的关闭广告
-        closeButton = (ImageButton) findViewById(R.id.close_button);    // 真正的关闭广告
+        closeImageView = findViewById(R.id.close_image);    // 模拟的关闭广告
+        closeButton = findViewById(R.id.close_button);    // 真正的关闭广告
 
         // 设置关闭广告按钮
         closeButton.setOnClickListener(new OnClickListener() {
@@ -93,7 +92,7 @@ public class MiCenterAdView extends FrameLayout implements IMiAdView {
         // The scale animation is loaded with the main activity and attached to R.id.imageView;
         // renderAd later loads that view's image.
         Animation loadAnimation = AnimationUtils.loadAnimation(AppActivity.getMainActivity(), R.anim.scale);
-        ImageView imageView = (ImageView) this.findViewById(R.id.imageView);
+        ImageView imageView = this.findViewById(R.id.imageView);
         imageView.setAnimation(loadAnimation);
     }
 
@@ -147,12 +146,12 @@ public class MiCenterAdView extends FrameLayout implements IMiAdView {
             adImageView.setVisibility(VISIBLE);
 
             // 加上圆角属性
-            RequestOptions optionsS = RequestOptions.bitmapTransform(new RoundedCorners(20));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
 
             // 根据图片信息加载图片资源
             Glide.with(mainContext())
-                    .load(((MMAdImage) feedAd.getImageList().get(0)).getUrl())
-                    .apply(optionsS)
+                    .load(feedAd.getImageList().get(0).getUrl())
+                    .apply(options)
                     .into(adImageView);
         }
     }
