@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 import com.dalnorex.game.pcdr.mi.R;
 
@@ -101,9 +100,8 @@ public class MiNativeAdView extends FrameLayout implements IMiAdView {
                 // 视频
                 videoLayout.setVisibility(View.VISIBLE);
                 adImageView.setVisibility(View.GONE);
-                // This local shadows the adView field, which keeps the inflated root.
-                View adView = feedAd.getVideoView(mainContext());
-                videoLayout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                View videoView = feedAd.getVideoView(mainContext());
+                videoLayout.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 break;
             default:
                 // 图片
@@ -111,9 +109,9 @@ public class MiNativeAdView extends FrameLayout implements IMiAdView {
                 adImageView.setVisibility(View.VISIBLE);
                 // Glide's RoundedCorners radius is in pixels, so corners stay 20 px whatever the
                 // screen density.
-                RequestOptions multi = RequestOptions.bitmapTransform(new RoundedCorners(20));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
                 // Only the first image is shown. An empty image list makes get(0) throw.
-                Glide.with(mainContext()).load(((MMAdImage) feedAd.getImageList().get(0)).getUrl()).apply(multi).into(adImageView);
+                Glide.with(mainContext()).load(feedAd.getImageList().get(0).getUrl()).apply(options).into(adImageView);
                 break;
         }
     }
