@@ -32,24 +32,24 @@ public class MiNativeAd {
      * again replaces the stored loader.
      */
     public static void initNativeAd(String id) {
-        MMAdFeed feedAd = new MMAdFeed(AppActivity.getMainActivity(), id);
-        feedAd.onCreate();
-        mAdFeeds.put(id, feedAd);
+        MMAdFeed adFeed = new MMAdFeed(AppActivity.getMainActivity(), id);
+        adFeed.onCreate();
+        mAdFeeds.put(id, adFeed);
     }
 
     public static void requestShowNativeAd(String id, String adType) {
         // The destroy is posted to the UI thread before the load starts. The render is posted
         // later, so the old ad is torn down first.
         MiNativeAd.destoryNativeAd(id);
-        MMAdFeed mAdFeed = mAdFeeds.get(id);
-        if (mAdFeed != null) {
+        MMAdFeed adFeed = mAdFeeds.get(id);
+        if (adFeed != null) {
             MMAdConfig adConfig = new MMAdConfig();
             // Asks for one 500x300 ad; only the first ad in the result is rendered.
             adConfig.imageWidth = 500;
             adConfig.imageHeight = 300;
             adConfig.adCount = 1;
             adConfig.setFeedActivity(AppActivity.getMainActivity());
-            mAdFeed.load(adConfig, new MMAdFeed.FeedAdListener() {
+            adFeed.load(adConfig, new MMAdFeed.FeedAdListener() {
                 @Override
                 public void onFeedAdLoaded(List<MMFeedAd> list) {
                     // The id is spliced in unquoted, so it must already be a JS literal: id "12"
@@ -111,10 +111,9 @@ public class MiNativeAd {
                     mFeedAds.put(id, mmFeedAd);
 
                     mNativeAdViews.put(mmFeedAd, adView);
-                    IMiAdView adV2 = (IMiAdView) adView;
 
                     // 展示广告
-                    Log.d(LOG_TAG, "Render ad view: " + adV2);
+                    Log.d(LOG_TAG, "Render ad view: " + adView);
 
                     List<View> adClickArrView = new ArrayList<>();
                     adClickArrView.add(adView);
@@ -159,7 +158,7 @@ public class MiNativeAd {
 
     private static FrameLayout internalRenderAd(MMFeedAd mmFeedAd, String id, String adType, boolean showFakeClose, FrameLayout.LayoutParams layoutParams) {
         // The ad is added on top of the activity's content root, over the game view.
-        ViewGroup contentViewGroup = (ViewGroup) AppActivity.getMainActivity().findViewById(android.R.id.content);
+        ViewGroup contentViewGroup = AppActivity.getMainActivity().findViewById(android.R.id.content);
         Log.d(LOG_TAG, "Start internal render ad: " + adType);
         if (adType.equals("native")) {
             MiNativeAdView adView = new MiNativeAdView(AppActivity.getMainActivity());
@@ -206,9 +205,8 @@ public class MiNativeAd {
                     // The lookup is by ad instance; clicks on an ad already destroyed and removed
                     // are ignored.
                     if (mNativeAdViews.containsKey(mmFeedAd)) {
-                        FrameLayout adView = mNativeAdViews.get(mmFeedAd);
-                        IMiAdView adV2 = (IMiAdView) adView;
-                        adV2.updateAdAfterClick();
+                        IMiAdView adView = (IMiAdView) mNativeAdViews.get(mmFeedAd);
+                        adView.updateAdAfterClick();
                     }
                 }
             });
