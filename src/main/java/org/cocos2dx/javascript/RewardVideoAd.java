@@ -32,11 +32,11 @@ public class RewardVideoAd {
         public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
             if (ad != null) {
                 mAd.setValue(ad);
-                Log.d(TAG, "onRewardVideoAdLoaded " + (true));
+                Log.d(TAG, "onRewardVideoAdLoaded true");
             } else {
                 // A null ad counts as a load failure, so it reaches mAdError, not mAd.
                 mAdError.setValue(new MMAdError(-100));
-                Log.d(TAG, "onRewardVideoAdLoaded " + (false));
+                Log.d(TAG, "onRewardVideoAdLoaded false");
             }
         }
 
